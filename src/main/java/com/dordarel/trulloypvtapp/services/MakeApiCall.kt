@@ -35,8 +35,6 @@ class MakeApiCall {
         null
     }
 
-    companion object {
-        /** The server's base URL; 10.0.2.2 is an emulator's address for its host. */
-        fun baseUrl(): String = System.getProperty("api.base.url", "http://10.0.2.2:8000/")
-    }
+    /** The server's base URL; 10.0.2.2 is an emulator's address for its host. */
+    private fun baseUrl(): String = System.getProperty("api.base.url", "http://10.0.2.2:8000/")
 }
