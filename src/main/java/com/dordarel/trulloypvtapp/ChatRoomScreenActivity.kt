@@ -17,7 +17,9 @@ import com.dordarel.trulloypvtapp.models.User
 import com.dordarel.trulloypvtapp.services.MakeApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +28,8 @@ import kotlinx.coroutines.withContext
  * to it.
  */
 class ChatRoomScreenActivity : AppCompatActivity() {
+    private var pollJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_screen)
@@ -55,10 +59,10 @@ class ChatRoomScreenActivity : AppCompatActivity() {
         // polling starts.
         txtViewChatRoomId.text = bundle?.getString(CHAT_ROOM_ID)
 
-        CoroutineScope(Dispatchers.Main).launch {
-            // Poll for the latest chat message every 2 seconds
-            while (true) {
-                // A failed status or a thrown error is only logged, and the loop keeps polling.
+        pollJob = CoroutineScope(Dispatchers.Main).launch {
+            // Poll for the latest chat message every 2 seconds until the screen is destroyed
+            while (isActive) {
+                // A failed status or a thrown error is only logged, and the loop keeps polling while active.
                 try {
                     // Waiting first means the first message shows about 2 seconds after the screen
                     // opens.
@@ -66,8 +70,7 @@ class ChatRoomScreenActivity : AppCompatActivity() {
 
                     val messageResponse = withContext(Dispatchers.IO) {
                         val apiCall = MakeApiCall()
-                        // The id text is placed into the JSON as is, under the "chatRoomId" key.
-                        apiCall.call("get_chat.php", """{"$CHAT_ROOM_ID":"${txtViewChatRoomId.text}"}""")
+                        apiCall.call("get_chat.php", Gson().toJson(mapOf(CHAT_ROOM_ID to txtViewChatRoomId.text.toString())))
                         apiCall.getObject()
                     }
 
@@ -137,5 +140,10 @@ class ChatRoomScreenActivity : AppCompatActivity() {
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        pollJob?.cancel()
+        super.onDestroy()
     }
 }

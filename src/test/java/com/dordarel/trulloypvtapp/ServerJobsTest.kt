@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The jobs that go through the chat server, against the stand-in in stubs/ on a free local port. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,10 +78,10 @@ class ServerJobsTest {
         return main
     }
 
-    private fun openRoom(roomId: String): ChatRoomScreenActivity {
+    private fun openRoom(roomId: String): ActivityController<ChatRoomScreenActivity> {
         val intent = Intent().putExtra(CHAT_NAME, "Friends").putExtra(CHAT_ROOM_ID, roomId)
             .putExtra(USER, Gson().toJson(alice))
-        return Robolectric.buildActivity(ChatRoomScreenActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatRoomScreenActivity::class.java, intent).setup()
     }
 
     private fun latestMessage(roomId: String): ChatMessage? {
@@ -126,20 +127,30 @@ class ServerJobsTest {
     }
 
     @Test
-    fun roomShowsLatestMessageAfterPoll() {
+    fun roomShowsLatestMessageAfterPollAndStopsPollingOnceDestroyed() {
         MakeApiCall().call("post_chat.php", """{"name":"Bob","chatRoomId":"room-poll","message":"Hello from Bob"}""")
-        val room = openRoom("room-poll")
+        val controller = openRoom("room-poll")
+        val room = controller.get()
         val message = room.findViewById<TextView>(R.id.txtView_chatMessage)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil { message.text.isNotEmpty() }
         assertEquals("Hello from Bob", message.text.toString())
         assertEquals("Bob:", room.findViewById<TextView>(R.id.txtView_chatMessage_user).text.toString())
         assertEquals("${latestMessage("room-poll")!!.time}:", room.findViewById<TextView>(R.id.txtView_chatMessage_time).text.toString())
+
+        controller.pause().stop().destroy()
+        MakeApiCall().call("post_chat.php", """{"name":"Bob","chatRoomId":"room-poll","message":"Bye from Bob"}""")
+        repeat(4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            Thread.sleep(250)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hello from Bob", message.text.toString())
     }
 
     @Test
     fun sendPostsTypedTextAndClearsFieldButSendsNoEmptyText() {
-        val room = openRoom("room-send")
+        val room = openRoom("room-send").get()
         val field = room.findViewById<EditText>(R.id.edtTxt_createMessage)
         val send = room.findViewById<Button>(R.id.btn_sendChat)
         field.setText("Hi all")
@@ -155,7 +166,7 @@ class ServerJobsTest {
 
     @Test
     fun exitPostsLeaveMessageAndReturnsToWelcome() {
-        val room = openRoom("room-leave")
+        val room = openRoom("room-leave").get()
         room.findViewById<Button>(R.id.btn_exitLiveChat).performClick()
         val welcome = nextStarted(room)
         assertEquals(WelcomeActivity::class.java.name, welcome.component?.className)
