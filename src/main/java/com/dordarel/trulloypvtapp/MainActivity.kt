@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 else{
                     Log.d("Debug:", response.toString())
-                    if(response!!.status == 200){
+                    if(response.status == 200){
 
                         /*
                         Intent to redirect user to new activity WelcomeActivity
