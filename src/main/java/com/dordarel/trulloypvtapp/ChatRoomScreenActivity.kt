@@ -110,7 +110,6 @@ class ChatRoomScreenActivity : AppCompatActivity() {
                         apiCall.call("post_chat.php", sendMessageRequest)
                         apiCall.getObject()
                     }
-                    sendChatRequestResponse?.status
                     // The field is cleared whatever status the post returned.
                     edtTxtCreateMessage.setText("")
                 }
